@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface Player extends CommandSender {
+	ItemStack getItemInHand();
+
+	World getWorld();
+
+	Location getLocation();
+
+	void setHealth(double health);
+
+	PlayerInventory getInventory();
+}
