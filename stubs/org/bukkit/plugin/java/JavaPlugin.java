@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
@@ -13,16 +12,9 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
 	File dataFolder;
-	private FileConfiguration config;
+	FileConfiguration config;
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			try {
-				config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml"));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		}
 		return config;
 	}
 
