@@ -46,10 +46,10 @@ public class ExplosvieWand extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		if ((sender instanceof Player)) {
+		if (sender instanceof Player) {
 			Player player = (Player) sender;
 		
-			if ((cmd.getName().equalsIgnoreCase("ew") || cmd.getName().equalsIgnoreCase("ExplosiveWand"))) {
+			if (cmd.getName().equalsIgnoreCase("ew") || cmd.getName().equalsIgnoreCase("ExplosiveWand")) {
 				if (args.length == 0) {
 					player.sendMessage(ChatColor.RED + "Incorrect Ussage! Type '/ew Help' for a list of commands!");
 					return true;
@@ -73,7 +73,7 @@ public class ExplosvieWand extends JavaPlugin implements Listener {
 					}
 					else if (args[1].equalsIgnoreCase("normal")){
 						normal = true;
-						med = false;;
+						med = false;
 						huge = false;
 						player.sendMessage(ChatColor.GREEN + "You set the Explosive Power to Normal!");
 						return true;
